@@ -131,10 +131,10 @@ public class Zenmelin_Analytics_Firebase extends Zenmelin_Analytics_Base {
             if (eventKey.equals("value"))
             {
                 Object object = logValue.get(eventKey);
-                // The "value" entry must be a boxed Double. It is treated as hundredths and
-                // divided by 100, so 1999.0 is logged as 19.99. Every other key is passed through
-                // with its type unchanged.
-                double value = (double) object;
+                // The "value" entry is a number or its text (MainActivity hands it on as text). It
+                // is treated as hundredths and divided by 100, so 1999 is logged as 19.99. Every
+                // other key is passed through with its type unchanged.
+                double value = Double.parseDouble(String.valueOf(object));
                 double realvale = value / 100.0;
                 param_instance(paramBundle, eventKey, realvale);
             }

@@ -1,0 +1,6 @@
+/* Stand-in for a listener of the publisher SDK (the SDK is not served). */
+package com.zenmelin.sdk.base.Listener;
+
+public interface LTBaseExtendListener {
+    void extendListener(String s, String... args);
+}
