@@ -46,7 +46,7 @@ public class MainActivityTest {
     }
 
     /** The log lines of one tag, in order; the Unity stand-in logs what reaches the game as "Unity". */
-    static List<String> logs(String tag) {
+    private static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
