@@ -1,8 +1,8 @@
 /*
  * Small working replacement for Firebase Analytics (the real library does not run here): one
- * instance per process with an app instance id made at random, and logEvent logging each event
- * under the tag "FirebaseAnalytics" as "logEvent name key=value (Type), ..." with its parameters
- * in key order.
+ * instance per process with an app instance id made at random, getInstance needing a context as
+ * the real one does, and logEvent logging each event under the tag "FirebaseAnalytics" as
+ * "logEvent name key=value (Type), ..." with its parameters in key order.
  */
 package com.google.firebase.analytics;
 
@@ -13,6 +13,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.Objects;
 import java.util.StringJoiner;
 import java.util.TreeSet;
 import java.util.UUID;
@@ -25,6 +26,7 @@ public final class FirebaseAnalytics {
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
+        Objects.requireNonNull(context, "context");
         if (instance == null) {
             instance = new FirebaseAnalytics();
         }

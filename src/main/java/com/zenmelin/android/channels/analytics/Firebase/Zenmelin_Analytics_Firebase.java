@@ -33,7 +33,8 @@ public class Zenmelin_Analytics_Firebase extends Zenmelin_Analytics_Base {
 
         try
         {
-            // A failure here is only logged and leaves mFirebaseAnalytics null.
+            // A failure here is only logged and leaves mFirebaseAnalytics null; Init then ends
+            // without the app instance ID and push token, and events are dropped.
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
         }
         catch (Exception e)
@@ -43,6 +44,7 @@ public class Zenmelin_Analytics_Firebase extends Zenmelin_Analytics_Base {
 
         Logs.i(LogTag, "Zenmelin_Analytics_Firebase >>  init end");
         Logs.i(LogTag, "Zenmelin_Analytics_Firebase >>  init :"+mFirebaseAnalytics);
+        if (mFirebaseAnalytics == null) return;
         mFirebaseAnalytics.getAppInstanceId().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(@NonNull Task<String> task) {

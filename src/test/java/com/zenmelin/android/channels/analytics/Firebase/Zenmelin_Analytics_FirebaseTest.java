@@ -39,6 +39,14 @@ public class Zenmelin_Analytics_FirebaseTest {
     }
 
     @Test
+    public void initWithoutAnalyticsInstanceDegradesAndDropsEvents() {
+        Zenmelin_Analytics_Firebase channel = new Zenmelin_Analytics_Firebase();
+        channel.Init(null);
+        channel.SendAnalyticsInfoLog("level_up", "level_up", new HashMap<>());
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").isEmpty());
+    }
+
+    @Test
     public void startHandsThePushTokenToTapjoyAfterTheAppInstanceId() {
         Robolectric.buildActivity(MainActivity.class).setup();
         List<String> lines = ShadowLog.getLogs().stream().map(log -> log.msg).collect(Collectors.toList());
