@@ -121,16 +121,16 @@ public class MainActivity extends UnityPlayerActivity {
         LTBaseSDK.getInstance(this).LTBaseSDKSetExtendListener(new LTBaseExtendListener() {
 
             @Override
-            public void extendListener(String s, String... cancel) {
+            public void extendListener(String event, String... args) {
                 // Only the "SkuDetails" event is forwarded. A null or empty first argument sends
                 // "0"; otherwise it sends "1," followed by that argument.
-                if(s.equals("SkuDetails")){
-                    if(cancel[0] == null || cancel[0].equals("")){
+                if(event.equals("SkuDetails")){
+                    if(args[0] == null || args[0].equals("")){
                         UnityPlayer.UnitySendMessage("SDKCB", "LTBaseSDKCurrencyCallBack", "0");
                     }
                     else
                     {
-                        UnityPlayer.UnitySendMessage("SDKCB", "LTBaseSDKCurrencyCallBack", 1 + "," + cancel[0]);
+                        UnityPlayer.UnitySendMessage("SDKCB", "LTBaseSDKCurrencyCallBack", 1 + "," + args[0]);
                     }
 
 
@@ -158,8 +158,8 @@ public class MainActivity extends UnityPlayerActivity {
 
     }
 
-    public void LTBaseSDKGiftExchange(String catogory,String code, String extend ) {
-        LTBaseSDK.getInstance(this).LTBaseSDKGiftExchange(catogory, code, extend,giftExchangeListener);
+    public void LTBaseSDKGiftExchange(String category,String code, String extend ) {
+        LTBaseSDK.getInstance(this).LTBaseSDKGiftExchange(category, code, extend,giftExchangeListener);
     }
 
     public void LTBaseSDKChannelExtend(String Sign) {

@@ -2,5 +2,5 @@
 package com.zenmelin.sdk.base.Listener;
 
 public interface LTBaseExtendListener {
-    void extendListener(String s, String... args);
+    void extendListener(String event, String... args);
 }
