@@ -126,9 +126,9 @@ public class Zenmelin_Analytics_Firebase extends Zenmelin_Analytics_Base {
 
         Bundle paramBundle = new Bundle();
 
-        Iterator key = logValue.keySet().iterator();
-        while (key.hasNext()) {
-            String eventKey = (String) key.next();
+        Iterator<String> keyIterator = logValue.keySet().iterator();
+        while (keyIterator.hasNext()) {
+            String eventKey = keyIterator.next();
             Logs.fi("LT_Analytics", LogTag + " SendAnalyticsInfoLog key == " + eventKey);
             if (eventKey.equals("value"))
             {
@@ -137,13 +137,13 @@ public class Zenmelin_Analytics_Firebase extends Zenmelin_Analytics_Base {
                 // is treated as hundredths and divided by 100, so 1999 is logged as 19.99. Every
                 // other key is passed through with its type unchanged.
                 double value = Double.parseDouble(String.valueOf(object));
-                double realvale = value / 100.0;
-                param_instance(paramBundle, eventKey, realvale);
+                double realValue = value / 100.0;
+                putParam(paramBundle, eventKey, realValue);
             }
             else
             {
                 Object o = logValue.get(eventKey);
-                param_instance(paramBundle, eventKey, o);
+                putParam(paramBundle, eventKey, o);
             }
 
 
@@ -165,28 +165,21 @@ public class Zenmelin_Analytics_Firebase extends Zenmelin_Analytics_Base {
      * Puts a value into the Bundle using the typed put for its runtime type. Any other type, such
      * as Short or a nested map, is stored as its toString() text, so values must be non-null.
      */
-    private void param_instance(Bundle paramBundle, String eventKey, Object o) {
+    private void putParam(Bundle paramBundle, String eventKey, Object o) {
         if (o instanceof Integer) {
-            int value = (int) o;
-            paramBundle.putInt(eventKey, value);
+            paramBundle.putInt(eventKey, (int) o);
         } else if (o instanceof  String) {
-            String value = (String) o;
-            paramBundle.putString(eventKey, value);
+            paramBundle.putString(eventKey, (String) o);
         } else if (o instanceof  Double) {
-            double value = (double) o;
-            paramBundle.putDouble(eventKey, value);
+            paramBundle.putDouble(eventKey, (double) o);
         } else if (o instanceof  Float) {
-            float value = (float) o;
-            paramBundle.putFloat(eventKey, value);
+            paramBundle.putFloat(eventKey, (float) o);
         } else if (o instanceof  Long) {
-            long value = (long) o;
-            paramBundle.putLong(eventKey, value);
+            paramBundle.putLong(eventKey, (long) o);
         } else if (o instanceof  Boolean) {
-            boolean value = (boolean) o;
-            paramBundle.putBoolean(eventKey, value);
+            paramBundle.putBoolean(eventKey, (boolean) o);
         } else {
-            String value = o.toString();
-            paramBundle.putString(eventKey, value);
+            paramBundle.putString(eventKey, o.toString());
         }
     }
 
@@ -228,9 +221,9 @@ public class Zenmelin_Analytics_Firebase extends Zenmelin_Analytics_Base {
         try {
             // Tapjoy is reached by reflection, so this class builds and runs without the Tapjoy
             // library. When the library is absent, the ClassNotFoundException is only logged.
-            Class<?> pickerController = Class.forName("com.tapjoy.Tapjoy");
-            if (pickerController != null) {
-                pickerController.getMethod("setDeviceToken", String.class)
+            Class<?> tapjoyClass = Class.forName("com.tapjoy.Tapjoy");
+            if (tapjoyClass != null) {
+                tapjoyClass.getMethod("setDeviceToken", String.class)
                         .invoke(null, pushToken);
             }
         } catch (IllegalAccessException e) {
